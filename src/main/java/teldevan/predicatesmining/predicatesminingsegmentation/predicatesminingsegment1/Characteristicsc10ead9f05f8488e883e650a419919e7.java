@@ -43,62 +43,62 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
      */
     private static KiePMMLCharacteristic getCharacteristicsc10ead9f05f8488e883e650a419919e7_0() {
         // The upper bound is inclusive, so age 5 itself satisfies this predicate, which scores 10.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_0_Predicate = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_OR_EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_0_Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_OR_EQUAL)
                 .withValue(5.0)
                 .build();
         // Each attribute name extends its characteristic's name with a running index. These names
         // appear only here, so keep them unique within the class when adding bands.
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_0 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_0_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_0 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_0_Predicate)
                 .withPartialScore(10.0)
                 .withComplexPartialScore(null)
                 .build();
         // Both bounds must hold because they are joined with AND below. This range is closed at 5
         // and open at 12.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_0 = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_0 = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                 .withValue(5.0)
                 .build();
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_1 = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_1 = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
                 .withValue(12.0)
                 .build();
         // The compound AND needs both child predicates true. Age 8 passes both and scores 30,
         // while age 12 fails the LESS_THAN and does not score here.
-        KiePMMLCompoundPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate = (KiePMMLCompoundPredicate) (Object) KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
+        KiePMMLCompoundPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate = KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
                 .withKiePMMLPredicates(Arrays.asList(
                         Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_0, Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_1
                 ))
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_1 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_1 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate)
                 .withPartialScore(30.0)
                 .withComplexPartialScore(null)
                 .build();
         // The lower bound of this band is 13, closed, and it runs up to 44, open.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_0 = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_0 = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                 .withValue(13.0)
                 .build();
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_1 = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_1 = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
                 .withValue(44.0)
                 .build();
         // Age 20 satisfies both children and so takes the partial score of 40.
-        KiePMMLCompoundPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate = (KiePMMLCompoundPredicate) (Object) KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
+        KiePMMLCompoundPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate = KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
                 .withKiePMMLPredicates(Arrays.asList(
                         Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_0, Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_1
                 ))
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_2 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_2 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate)
                 .withPartialScore(40.0)
                 .withComplexPartialScore(null)
                 .build();
         // Open-ended top band. Any age of 45 or more scores 25.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_3_Predicate = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_3_Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                 .withValue(45.0)
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_3 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_3", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_3_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_3 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_3", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_3_Predicate)
                 .withPartialScore(25.0)
                 .withComplexPartialScore(null)
                 .build();
         // Attribute order here is the evaluation order of the age bands. The baseline of 0.0 and
         // the reason code "ABZ" are attached to this characteristic.
-        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_0 = (KiePMMLCharacteristic) (Object) KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0", Collections.emptyList(),
+        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_0 = KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0", Collections.emptyList(),
                                           Arrays.asList(
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_0_0,
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_0_1,
@@ -118,32 +118,32 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
     private static KiePMMLCharacteristic getCharacteristicsc10ead9f05f8488e883e650a419919e7_1() {
         // IN with ARRAY_TYPE.STRING tests whether "occupation" equals one of the listed strings.
         // The values are upper-case, so matching uses these exact spellings.
-        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_0_Predicate = (KiePMMLSimpleSetPredicate) (Object) KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_0_Predicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                 .withValues(Arrays.asList("SKYDIVER", "ASTRONAUT"))
                 .build();
         // Membership in the first set lowers the total by 10, because the partial score is
         // negative.
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_0 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_0_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_0 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_0_Predicate)
                 .withPartialScore(-10.0)
                 .withComplexPartialScore(null)
                 .build();
-        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_1_Predicate = (KiePMMLSimpleSetPredicate) (Object) KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_1_Predicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                 .withValues(Arrays.asList("TEACHER", "INSTRUCTOR"))
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_1 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_1_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_1 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_1_Predicate)
                 .withPartialScore(10.0)
                 .withComplexPartialScore(null)
                 .build();
-        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_2_Predicate = (KiePMMLSimpleSetPredicate) (Object) KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_2_Predicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                 .withValues(Arrays.asList("PROGRAMMER", "STUDENT"))
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_2 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_2_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_2 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_2_Predicate)
                 .withPartialScore(5.0)
                 .withComplexPartialScore(null)
                 .build();
         // Three disjoint occupation sets. An occupation outside all of them matches no attribute
         // in this characteristic.
-        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_1 = (KiePMMLCharacteristic) (Object) KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1", Collections.emptyList(),
+        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_1 = KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1", Collections.emptyList(),
                                           Arrays.asList(
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_1_0,
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_1_1,
@@ -162,30 +162,30 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
      */
     private static KiePMMLCharacteristic getCharacteristicsc10ead9f05f8488e883e650a419919e7_2() {
         // EQUAL compares against the string "AP", so "residenceState" is matched as text.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_0_Predicate = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_0_Predicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue("AP")
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_0 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_0_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_0 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_0_Predicate)
                 .withPartialScore(-10.0)
                 .withComplexPartialScore(null)
                 .build();
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_1_Predicate = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_1_Predicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue("KN")
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_1 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_1_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_1 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_1_Predicate)
                 .withPartialScore(10.0)
                 .withComplexPartialScore(null)
                 .build();
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_2_Predicate = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_2_Predicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue("TN")
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_2 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_2_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_2 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_2_Predicate)
                 .withPartialScore(5.0)
                 .withComplexPartialScore(null)
                 .build();
         // The codes "AP", "KN" and "TN" score -10, 10 and 5 in that order. Any other code matches
         // none of them.
-        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_2 = (KiePMMLCharacteristic) (Object) KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2", Collections.emptyList(),
+        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_2 = KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2", Collections.emptyList(),
                                           Arrays.asList(
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_2_0,
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_2_1,
@@ -204,24 +204,24 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
     private static KiePMMLCharacteristic getCharacteristicsc10ead9f05f8488e883e650a419919e7_3() {
         // The comparison value is the Boolean true, not a string, so "validLicense" is compared as
         // a boolean.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_3_0_Predicate = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_3_0_Predicate = KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue(true)
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_3_0 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_3_0_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_3_0 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_3_0_Predicate)
                 .withPartialScore(1.0)
                 .withComplexPartialScore(null)
                 .build();
         // With the attribute above, this covers both boolean values. The difference between a
         // valid and an invalid license is 1 - (-1) = 2 points.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_3_1_Predicate = (KiePMMLSimplePredicate) (Object) KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_3_1_Predicate = KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue(false)
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_3_1 = (KiePMMLAttribute) (Object) KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_3_1_Predicate)
+        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_3_1 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_3_1_Predicate)
                 .withPartialScore(-1.0)
                 .withComplexPartialScore(null)
                 .build();
         // This characteristic is given a null reason code, unlike the other three.
-        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_3 = (KiePMMLCharacteristic) (Object) KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3", Collections.emptyList(),
+        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_3 = KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3", Collections.emptyList(),
                                           Arrays.asList(
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_3_0,
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_3_1
