@@ -98,7 +98,7 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
                 .build();
         // Attribute order here is the evaluation order of the age bands. The baseline of 0.0 and
         // the reason code "ABZ" are attached to this characteristic.
-        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_0 = KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0", Collections.emptyList(),
+        return KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0", Collections.emptyList(),
                                           Arrays.asList(
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_0_0,
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_0_1,
@@ -109,7 +109,6 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
                 .withBaselineScore(0.0)
                 .withReasonCode("ABZ")
                 .build();
-        return Characteristicsc10ead9f05f8488e883e650a419919e7_0;
     }
 
     /**
@@ -143,7 +142,7 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
                 .build();
         // Three disjoint occupation sets. An occupation outside all of them matches no attribute
         // in this characteristic.
-        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_1 = KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1", Collections.emptyList(),
+        return KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1", Collections.emptyList(),
                                           Arrays.asList(
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_1_0,
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_1_1,
@@ -153,7 +152,6 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
                 .withBaselineScore(0.0)
                 .withReasonCode("OCC")
                 .build();
-        return Characteristicsc10ead9f05f8488e883e650a419919e7_1;
     }
 
     /**
@@ -185,7 +183,7 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
                 .build();
         // The codes "AP", "KN" and "TN" score -10, 10 and 5 in that order. Any other code matches
         // none of them.
-        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_2 = KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2", Collections.emptyList(),
+        return KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2", Collections.emptyList(),
                                           Arrays.asList(
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_2_0,
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_2_1,
@@ -195,7 +193,6 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
                 .withBaselineScore(0.0)
                 .withReasonCode("RES")
                 .build();
-        return Characteristicsc10ead9f05f8488e883e650a419919e7_2;
     }
 
     /**
@@ -221,7 +218,7 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
                 .withComplexPartialScore(null)
                 .build();
         // This characteristic is given a null reason code, unlike the other three.
-        KiePMMLCharacteristic Characteristicsc10ead9f05f8488e883e650a419919e7_3 = KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3", Collections.emptyList(),
+        return KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3", Collections.emptyList(),
                                           Arrays.asList(
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_3_0,
                                                   Characteristicsc10ead9f05f8488e883e650a419919e7_3_1
@@ -230,6 +227,5 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
                 .withBaselineScore(0.0)
                 .withReasonCode(null)
                 .build();
-        return Characteristicsc10ead9f05f8488e883e650a419919e7_3;
     }
 }
