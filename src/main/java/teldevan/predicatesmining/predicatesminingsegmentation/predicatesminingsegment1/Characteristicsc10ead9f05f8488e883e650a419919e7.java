@@ -27,10 +27,10 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
         // residence, license). The empty list means this set carries no extensions.
         super("Characteristicsc10ead9f05f8488e883e650a419919e7", Collections.emptyList(),
                 Arrays.asList(
-                        getCharacteristicsc10ead9f05f8488e883e650a419919e7_0(),
-                        getCharacteristicsc10ead9f05f8488e883e650a419919e7_1(),
-                        getCharacteristicsc10ead9f05f8488e883e650a419919e7_2(),
-                        getCharacteristicsc10ead9f05f8488e883e650a419919e7_3()
+                        getAgeCharacteristic(),
+                        getOccupationCharacteristic(),
+                        getResidenceStateCharacteristic(),
+                        getValidLicenseCharacteristic()
                 )
         );
     }
@@ -41,58 +41,58 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
      * predicate is true gives the characteristic's score, so the order in the list at the end of
      * this method matters.
      */
-    private static KiePMMLCharacteristic getCharacteristicsc10ead9f05f8488e883e650a419919e7_0() {
+    private static KiePMMLCharacteristic getAgeCharacteristic() {
         // The upper bound is inclusive, so age 5 itself satisfies this predicate, which scores 10.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_0_Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_OR_EQUAL)
+        KiePMMLSimplePredicate ageAtMost5Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_OR_EQUAL)
                 .withValue(5.0)
                 .build();
         // Each attribute name extends its characteristic's name with a running index. These names
         // appear only here, so keep them unique within the class when adding bands.
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_0 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_0_Predicate)
+        KiePMMLAttribute ageAtMost5 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_0", Collections.emptyList(), ageAtMost5Predicate)
                 .withPartialScore(10.0)
                 .withComplexPartialScore(null)
                 .build();
         // Both bounds must hold because they are joined with AND below. This range is closed at 5
         // and open at 12.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_0 = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+        KiePMMLSimplePredicate ageFrom5Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                 .withValue(5.0)
                 .build();
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_1 = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
+        KiePMMLSimplePredicate ageBelow12Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
                 .withValue(12.0)
                 .build();
         // The compound AND needs both child predicates true. Age 8 passes both and scores 30,
         // while age 12 fails the LESS_THAN and does not score here.
-        KiePMMLCompoundPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate = KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
+        KiePMMLCompoundPredicate age5To12Predicate = KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
                 .withKiePMMLPredicates(Arrays.asList(
-                        Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_0, Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate_1
+                        ageFrom5Predicate, ageBelow12Predicate
                 ))
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_1 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_1_Predicate)
+        KiePMMLAttribute age5To12 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_1", Collections.emptyList(), age5To12Predicate)
                 .withPartialScore(30.0)
                 .withComplexPartialScore(null)
                 .build();
         // The lower bound of this band is 13, closed, and it runs up to 44, open.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_0 = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+        KiePMMLSimplePredicate ageFrom13Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                 .withValue(13.0)
                 .build();
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_1 = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
+        KiePMMLSimplePredicate ageBelow44Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.LESS_THAN)
                 .withValue(44.0)
                 .build();
         // Age 20 satisfies both children and so takes the partial score of 40.
-        KiePMMLCompoundPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate = KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
+        KiePMMLCompoundPredicate age13To44Predicate = KiePMMLCompoundPredicate.builder(Collections.emptyList(), BOOLEAN_OPERATOR.AND)
                 .withKiePMMLPredicates(Arrays.asList(
-                        Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_0, Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate_1
+                        ageFrom13Predicate, ageBelow44Predicate
                 ))
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_2 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_2_Predicate)
+        KiePMMLAttribute age13To44 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_2", Collections.emptyList(), age13To44Predicate)
                 .withPartialScore(40.0)
                 .withComplexPartialScore(null)
                 .build();
         // Open-ended top band. Any age of 45 or more scores 25.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_0_3_Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
+        KiePMMLSimplePredicate ageFrom45Predicate = KiePMMLSimplePredicate.builder("age", Collections.emptyList(), OPERATOR.GREATER_OR_EQUAL)
                 .withValue(45.0)
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_0_3 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_3", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_0_3_Predicate)
+        KiePMMLAttribute ageFrom45 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0_3", Collections.emptyList(), ageFrom45Predicate)
                 .withPartialScore(25.0)
                 .withComplexPartialScore(null)
                 .build();
@@ -100,10 +100,10 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
         // the reason code "ABZ" are attached to this characteristic.
         return KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_0", Collections.emptyList(),
                                           Arrays.asList(
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_0_0,
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_0_1,
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_0_2,
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_0_3
+                                                  ageAtMost5,
+                                                  age5To12,
+                                                  age13To44,
+                                                  ageFrom45
                                           )
                 )
                 .withBaselineScore(0.0)
@@ -114,29 +114,29 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
     /**
      * Occupation characteristic built from set-membership predicates on string values.
      */
-    private static KiePMMLCharacteristic getCharacteristicsc10ead9f05f8488e883e650a419919e7_1() {
+    private static KiePMMLCharacteristic getOccupationCharacteristic() {
         // IN with ARRAY_TYPE.STRING tests whether "occupation" equals one of the listed strings.
         // The values are upper-case, so matching uses these exact spellings.
-        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_0_Predicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+        KiePMMLSimpleSetPredicate skydiverOrAstronautPredicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                 .withValues(Arrays.asList("SKYDIVER", "ASTRONAUT"))
                 .build();
         // Membership in the first set lowers the total by 10, because the partial score is
         // negative.
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_0 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_0_Predicate)
+        KiePMMLAttribute skydiverOrAstronaut = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_0", Collections.emptyList(), skydiverOrAstronautPredicate)
                 .withPartialScore(-10.0)
                 .withComplexPartialScore(null)
                 .build();
-        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_1_Predicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+        KiePMMLSimpleSetPredicate teacherOrInstructorPredicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                 .withValues(Arrays.asList("TEACHER", "INSTRUCTOR"))
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_1 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_1_Predicate)
+        KiePMMLAttribute teacherOrInstructor = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_1", Collections.emptyList(), teacherOrInstructorPredicate)
                 .withPartialScore(10.0)
                 .withComplexPartialScore(null)
                 .build();
-        KiePMMLSimpleSetPredicate Characteristicsc10ead9f05f8488e883e650a419919e7_1_2_Predicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
+        KiePMMLSimpleSetPredicate programmerOrStudentPredicate = KiePMMLSimpleSetPredicate.builder("occupation", Collections.emptyList(), ARRAY_TYPE.STRING, IN_NOTIN.IN)
                 .withValues(Arrays.asList("PROGRAMMER", "STUDENT"))
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_1_2 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_1_2_Predicate)
+        KiePMMLAttribute programmerOrStudent = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1_2", Collections.emptyList(), programmerOrStudentPredicate)
                 .withPartialScore(5.0)
                 .withComplexPartialScore(null)
                 .build();
@@ -144,9 +144,9 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
         // in this characteristic.
         return KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_1", Collections.emptyList(),
                                           Arrays.asList(
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_1_0,
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_1_1,
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_1_2
+                                                  skydiverOrAstronaut,
+                                                  teacherOrInstructor,
+                                                  programmerOrStudent
                                           )
                 )
                 .withBaselineScore(0.0)
@@ -158,26 +158,26 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
      * Residence characteristic. Each attribute tests "residenceState" for equality with one string
      * code.
      */
-    private static KiePMMLCharacteristic getCharacteristicsc10ead9f05f8488e883e650a419919e7_2() {
+    private static KiePMMLCharacteristic getResidenceStateCharacteristic() {
         // EQUAL compares against the string "AP", so "residenceState" is matched as text.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_0_Predicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate residenceStateApPredicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue("AP")
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_0 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_0_Predicate)
+        KiePMMLAttribute residenceStateAp = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_0", Collections.emptyList(), residenceStateApPredicate)
                 .withPartialScore(-10.0)
                 .withComplexPartialScore(null)
                 .build();
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_1_Predicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate residenceStateKnPredicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue("KN")
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_1 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_1_Predicate)
+        KiePMMLAttribute residenceStateKn = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_1", Collections.emptyList(), residenceStateKnPredicate)
                 .withPartialScore(10.0)
                 .withComplexPartialScore(null)
                 .build();
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_2_2_Predicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate residenceStateTnPredicate = KiePMMLSimplePredicate.builder("residenceState", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue("TN")
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_2_2 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_2", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_2_2_Predicate)
+        KiePMMLAttribute residenceStateTn = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2_2", Collections.emptyList(), residenceStateTnPredicate)
                 .withPartialScore(5.0)
                 .withComplexPartialScore(null)
                 .build();
@@ -185,9 +185,9 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
         // none of them.
         return KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_2", Collections.emptyList(),
                                           Arrays.asList(
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_2_0,
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_2_1,
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_2_2
+                                                  residenceStateAp,
+                                                  residenceStateKn,
+                                                  residenceStateTn
                                           )
                 )
                 .withBaselineScore(0.0)
@@ -198,30 +198,30 @@ public class Characteristicsc10ead9f05f8488e883e650a419919e7 extends KiePMMLChar
     /**
      * License characteristic on a boolean field, with one attribute for each truth value.
      */
-    private static KiePMMLCharacteristic getCharacteristicsc10ead9f05f8488e883e650a419919e7_3() {
+    private static KiePMMLCharacteristic getValidLicenseCharacteristic() {
         // The comparison value is the Boolean true, not a string, so "validLicense" is compared as
         // a boolean.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_3_0_Predicate = KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate validLicenseTruePredicate = KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue(true)
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_3_0 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3_0", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_3_0_Predicate)
+        KiePMMLAttribute validLicenseTrue = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3_0", Collections.emptyList(), validLicenseTruePredicate)
                 .withPartialScore(1.0)
                 .withComplexPartialScore(null)
                 .build();
         // With the attribute above, this covers both boolean values. The difference between a
         // valid and an invalid license is 1 - (-1) = 2 points.
-        KiePMMLSimplePredicate Characteristicsc10ead9f05f8488e883e650a419919e7_3_1_Predicate = KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
+        KiePMMLSimplePredicate validLicenseFalsePredicate = KiePMMLSimplePredicate.builder("validLicense", Collections.emptyList(), OPERATOR.EQUAL)
                 .withValue(false)
                 .build();
-        KiePMMLAttribute Characteristicsc10ead9f05f8488e883e650a419919e7_3_1 = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3_1", Collections.emptyList(), Characteristicsc10ead9f05f8488e883e650a419919e7_3_1_Predicate)
+        KiePMMLAttribute validLicenseFalse = KiePMMLAttribute.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3_1", Collections.emptyList(), validLicenseFalsePredicate)
                 .withPartialScore(-1.0)
                 .withComplexPartialScore(null)
                 .build();
         // This characteristic is given a null reason code, unlike the other three.
         return KiePMMLCharacteristic.builder("Characteristicsc10ead9f05f8488e883e650a419919e7_3", Collections.emptyList(),
                                           Arrays.asList(
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_3_0,
-                                                  Characteristicsc10ead9f05f8488e883e650a419919e7_3_1
+                                                  validLicenseTrue,
+                                                  validLicenseFalse
                                           )
                 )
                 .withBaselineScore(0.0)
